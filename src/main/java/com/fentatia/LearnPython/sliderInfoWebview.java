@@ -58,7 +58,7 @@ public class sliderInfoWebview extends AppCompatActivity {
      */
     public boolean onOptionsItemSelected(MenuItem item){
         switch (item.getItemId()) {
-            case R.id.home: {
+            case android.R.id.home: {
                 finish();
 
                 break;
