@@ -1,0 +1,78 @@
+package com.fentatia.LearnPython;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Moves through the app as a user does: taps, follows the started screen, reads what it shows. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the screen that the last tap in from asked for, after checking which one it is. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static <T extends Activity> T tap(Activity from, int viewId, Class<T> type) {
+        from.findViewById(viewId).performClick();
+        return follow(from, type);
+    }
+
+    static <T extends Activity> T tapRow(Activity from, int listId, int position, Class<T> type) {
+        row(from, listId, position).performClick();
+        return follow(from, type);
+    }
+
+    static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int rowCount(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    static String loaded(Activity activity, int webId) {
+        return shadowOf((WebView) activity.findViewById(webId)).getLastLoadedUrl();
+    }
+
+    static void offline() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /** Picks a size in the font dialog that the menu's font size item opens. */
+    static void chooseFont(Activity page, int which) {
+        shadowOf(page).clickMenuItem(R.id.fontsize);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(5, dialog.getListView().getAdapter().getCount());
+        shadowOf(dialog.getListView()).performItemClick(which);
+    }
+
+    /** Lets the main thread run what was posted to it, such as the ad service's answers. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
