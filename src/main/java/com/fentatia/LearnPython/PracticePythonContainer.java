@@ -56,7 +56,7 @@ public class PracticePythonContainer extends AppCompatActivity {
 
     private void fetchtutorial() {
         String pkg = getPackageName();
-        toolbar.setTitle(getResources().getIdentifier(id, "string", pkg));
+        getSupportActionBar().setTitle(getResources().getIdentifier(id, "string", pkg));
         String[] topic = getResources().getStringArray(getResources().getIdentifier(id, "array", pkg));
         String[] link = getResources().getStringArray(getResources().getIdentifier(id + "link", "array", pkg));
         for (int i = 0; i < topic.length; i++) {
