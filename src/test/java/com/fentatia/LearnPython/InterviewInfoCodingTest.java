@@ -1,32 +1,24 @@
 package com.fentatia.LearnPython;
 
 import static com.fentatia.LearnPython.Screens.chooseFont;
-import static com.fentatia.LearnPython.Screens.idle;
 import static com.fentatia.LearnPython.Screens.loaded;
 import static com.fentatia.LearnPython.Screens.tap;
+import static com.fentatia.LearnPython.Screens.title;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,10 +29,6 @@ public class InterviewInfoCodingTest {
     @Before
     public void start() {
         main = Robolectric.setupActivity(MainActivity.class);
-    }
-
-    private String title(Activity screen) {
-        return ((Toolbar) screen.findViewById(R.id.actiontoolbar)).getTitle().toString();
     }
 
     @Test
@@ -69,13 +57,7 @@ public class InterviewInfoCodingTest {
         page.onBackPressed();
         assertTrue(page.isFinishing());
 
-        page = tap(topics, R.id.crdpandasinterview, InterviewWebview.class);
-        page.onBackPressed();
-        assertFalse(page.isFinishing());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.spin_kit).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.mainWebview).getVisibility());
-        idle();
-        assertTrue(page.isFinishing());
+        Screens.backTriesTheAdAndCloses(tap(topics, R.id.crdpandasinterview, InterviewWebview.class));
     }
 
     @Test
@@ -125,17 +107,9 @@ public class InterviewInfoCodingTest {
     public void offlineScreensShowTheDialogLoadNothingAndOkCloses() {
         InterviewQuestion topics = tap(main, R.id.crdinterview, InterviewQuestion.class);
         Screens.offline();
-        closedByOfflineDialog(tap(topics, R.id.crdpythoninterview, InterviewWebview.class), R.id.web3);
-        closedByOfflineDialog(tap(main, R.id.crdslider2, sliderInfoWebview.class), R.id.sliderwebview);
-        closedByOfflineDialog(tap(main, R.id.crdcodingarea, codingArea.class), R.id.webcodearea);
+        Screens.closedByOfflineDialog(tap(topics, R.id.crdpythoninterview, InterviewWebview.class), R.id.web3);
+        Screens.closedByOfflineDialog(tap(main, R.id.crdslider2, sliderInfoWebview.class), R.id.sliderwebview);
+        Screens.closedByOfflineDialog(tap(main, R.id.crdcodingarea, codingArea.class), R.id.webcodearea);
     }
 
-    private void closedByOfflineDialog(Activity screen, int web) {
-        assertNull(loaded(screen, web));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("No internet Connection", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(screen.isFinishing());
-    }
 }

@@ -6,30 +6,23 @@ import static com.fentatia.LearnPython.Screens.loaded;
 import static com.fentatia.LearnPython.Screens.row;
 import static com.fentatia.LearnPython.Screens.rowCount;
 import static com.fentatia.LearnPython.Screens.tap;
+import static com.fentatia.LearnPython.Screens.title;
 import static com.fentatia.LearnPython.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MethodsTest {
@@ -39,10 +32,6 @@ public class MethodsTest {
     public void start() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         methods = tap(main, R.id.crdmethods, PythonMethods.class);
-    }
-
-    private String title(android.app.Activity screen) {
-        return ((Toolbar) screen.findViewById(R.id.actiontoolbar)).getTitle().toString();
     }
 
     private PythonMethodsWeb openBuiltIn(int position) {
@@ -66,10 +55,7 @@ public class MethodsTest {
         View first = row(builtin, R.id.recmethods, 0);
         assertEquals("1", ((TextView) first.findViewById(R.id.lblcount3)).getText().toString());
         assertEquals("abs()", ((TextView) first.findViewById(R.id.lblmethods)).getText().toString());
-        idle();
-        MenuItem search = ((Toolbar) builtin.findViewById(R.id.actiontoolbar)).getMenu().findItem(R.id.action_search);
-        search.expandActionView();
-        SearchView box = (SearchView) search.getActionView();
+        SearchView box = Screens.search(builtin);
         box.setQuery("LEN", false);
         assertEquals(1, rowCount(builtin, R.id.recmethods));
         box.setQuery("upper", false);
@@ -121,12 +107,7 @@ public class MethodsTest {
     public void offlinePageShowsTheDialogAndOkCloses() {
         Screens.offline();
         PythonMethodsWeb page = openBuiltIn(0);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("No internet Connection", shadowOf(dialog).getTitle().toString());
-        assertNull(loaded(page, R.id.web3));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(page.isFinishing());
+        Screens.closedByOfflineDialog(page, R.id.web3);
     }
 
     @Test
@@ -145,10 +126,6 @@ public class MethodsTest {
 
         page = openBuiltIn(0);
         dataclass.counter = 5;
-        page.onBackPressed();
-        assertEquals(View.VISIBLE, page.findViewById(R.id.spin_kit).getVisibility());
-        assertFalse(page.isFinishing());
-        idle();
-        assertTrue(page.isFinishing());
+        Screens.backTriesTheAdAndCloses(page);
     }
 }

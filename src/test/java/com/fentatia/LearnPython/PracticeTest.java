@@ -4,6 +4,7 @@ import static com.fentatia.LearnPython.Screens.loaded;
 import static com.fentatia.LearnPython.Screens.row;
 import static com.fentatia.LearnPython.Screens.rowCount;
 import static com.fentatia.LearnPython.Screens.tap;
+import static com.fentatia.LearnPython.Screens.title;
 import static com.fentatia.LearnPython.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,10 +35,6 @@ public class PracticeTest {
     public void start() {
         main = Robolectric.setupActivity(MainActivity.class);
         practice = tap(main, R.id.crdprograms, PythonPractice.class);
-    }
-
-    private String title(android.app.Activity screen) {
-        return ((Toolbar) screen.findViewById(R.id.actiontoolbar)).getTitle().toString();
     }
 
     @Test

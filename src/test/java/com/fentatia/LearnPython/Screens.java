@@ -1,21 +1,29 @@
 package com.fentatia.LearnPython;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Moves through the app as a user does: taps, follows the started screen, reads what it shows. */
@@ -69,6 +77,38 @@ final class Screens {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(5, dialog.getListView().getAdapter().getCount());
         shadowOf(dialog.getListView()).performItemClick(which);
+    }
+
+    static String title(Activity screen) {
+        return ((Toolbar) screen.findViewById(R.id.actiontoolbar)).getTitle().toString();
+    }
+
+    /** Opens the toolbar's search box, as a tap on its icon does. */
+    static SearchView search(Activity list) {
+        idle();
+        MenuItem item = ((Toolbar) list.findViewById(R.id.actiontoolbar)).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        return (SearchView) item.getActionView();
+    }
+
+    /** Offline, the screen loads nothing and its dialog's OK closes it. */
+    static void closedByOfflineDialog(Activity screen, int webId) {
+        assertNull(loaded(screen, webId));
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No internet Connection", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Back hides the page behind the spinner while the ad loads, and the no-ad answer closes it. */
+    static void backTriesTheAdAndCloses(Activity page) {
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.spin_kit).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.mainWebview).getVisibility());
+        idle();
+        assertTrue(page.isFinishing());
     }
 
     /** Lets the main thread run what was posted to it, such as the ad service's answers. */

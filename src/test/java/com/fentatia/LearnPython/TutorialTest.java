@@ -6,17 +6,13 @@ import static com.fentatia.LearnPython.Screens.loaded;
 import static com.fentatia.LearnPython.Screens.row;
 import static com.fentatia.LearnPython.Screens.rowCount;
 import static com.fentatia.LearnPython.Screens.tap;
+import static com.fentatia.LearnPython.Screens.title;
 import static com.fentatia.LearnPython.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -24,14 +20,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -40,10 +34,6 @@ public class TutorialTest {
     @Before
     public void start() {
         main = Robolectric.setupActivity(MainActivity.class);
-    }
-
-    private String title(android.app.Activity screen) {
-        return ((Toolbar) screen.findViewById(R.id.actiontoolbar)).getTitle().toString();
     }
 
     private String text(View row, int id) {
@@ -59,10 +49,7 @@ public class TutorialTest {
         assertEquals("1", text(row(basic, R.id.rectutorial, 0), R.id.lblcount1));
         assertEquals("Introduction to Python", text(row(basic, R.id.rectutorial, 0), R.id.lbltutorialtitle));
 
-        idle();
-        MenuItem search = ((Toolbar) basic.findViewById(R.id.actiontoolbar)).getMenu().findItem(R.id.action_search);
-        search.expandActionView();
-        SearchView box = (SearchView) search.getActionView();
+        SearchView box = Screens.search(basic);
         box.setQuery("OPERat", false);
         assertEquals(1, rowCount(basic, R.id.rectutorial));
         assertEquals("Operators", text(row(basic, R.id.rectutorial, 0), R.id.lbltutorialtitle));
@@ -149,12 +136,7 @@ public class TutorialTest {
         TutorialContainer basic = tap(main, R.id.crdbasic, TutorialContainer.class);
         Screens.offline();
         TutorialWebView page = tapRow(basic, R.id.rectutorial, 0, TutorialWebView.class);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("No internet Connection", shadowOf(dialog).getTitle().toString());
-        assertNull(loaded(page, R.id.web1));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(page.isFinishing());
+        Screens.closedByOfflineDialog(page, R.id.web1);
     }
 
     @Test
@@ -167,12 +149,7 @@ public class TutorialTest {
 
         page = tapRow(basic, R.id.rectutorial, 0, TutorialWebView.class);
         dataclass.counter = 10;
-        page.onBackPressed();
-        assertFalse(page.isFinishing());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.spin_kit).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.mainWebview).getVisibility());
-        idle();
-        assertTrue(page.isFinishing());
+        Screens.backTriesTheAdAndCloses(page);
     }
 
     @Test
