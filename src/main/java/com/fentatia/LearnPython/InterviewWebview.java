@@ -45,6 +45,7 @@ public class InterviewWebview extends AppCompatActivity {
     int count = 0;
     int delay = 1000;
     int period = 1000;
+    Timer timer;
     /**
      * Set once the interstitial has been shown or has failed, so the next back press exits
      * normally.
@@ -111,7 +112,7 @@ public class InterviewWebview extends AppCompatActivity {
             fullscreenad();
             // Ticks count once per second after a 1 s delay, so count > 130 means about 131
             // seconds on the page.
-            final Timer timer = new Timer();
+            timer = new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
@@ -123,6 +124,15 @@ public class InterviewWebview extends AppCompatActivity {
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer thread would otherwise outlive the screen. Offline, no timer was started.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void allocatememeory() {

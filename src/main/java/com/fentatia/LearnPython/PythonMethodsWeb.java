@@ -59,6 +59,7 @@ public class PythonMethodsWeb extends AppCompatActivity {
     //timer
     int count = 0;
     int delay = 1000, period = 1000;
+    Timer timer;
     boolean flag = false;
     private boolean isNextButtonAdShowed = false;
 
@@ -85,9 +86,9 @@ public class PythonMethodsWeb extends AppCompatActivity {
 
             // After a 1000 ms delay, count goes up once every 1000 ms. count > 130 therefore means
             // the page has been open for roughly 130 seconds. The timer starts only when online.
-            Timer t = new Timer();
+            timer = new Timer();
             //Set the schedule function
-            t.scheduleAtFixedRate(new TimerTask() {
+            timer.scheduleAtFixedRate(new TimerTask() {
 
                 @Override
                 public void run() {
@@ -99,6 +100,15 @@ public class PythonMethodsWeb extends AppCompatActivity {
         }
         // This runs whether or not the device is online.
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer thread would otherwise outlive the screen. Offline, no timer was started.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void allocatemeory() {

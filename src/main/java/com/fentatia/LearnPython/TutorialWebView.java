@@ -48,6 +48,7 @@ public class TutorialWebView extends AppCompatActivity  {
     int delay = 1000; // delay for 1 sec.
 
     int period = 1000;
+    Timer timer;
     WebView web1;
     Toolbar toolbar;
     String id;
@@ -96,7 +97,7 @@ public class TutorialWebView extends AppCompatActivity  {
             prevNextBtn();
             // The task runs on the Timer's own thread and only bumps count. It is scheduled at a
             // fixed rate, 1000 ms apart.
-            Timer timer = new Timer();
+            timer = new Timer();
             TimerTask doAsynchronousTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -107,6 +108,15 @@ public class TutorialWebView extends AppCompatActivity  {
         }
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer thread would otherwise outlive the screen. Offline, no timer was started.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void memoryAllocation() {

@@ -47,6 +47,8 @@ public class InterviewInfoCodingTest {
             assertEquals("file:///android_asset/" + pages[i], loaded(page, R.id.web3));
             page.getAssets().open(pages[i]).close();
         }
+        topics.findViewById(R.id.crdpythoninterview).performClick();
+        Screens.timerEndsWithThePage(topics);
     }
 
     @Test

@@ -89,6 +89,9 @@ public class MethodsTest {
         assertEquals(true, new dataclass(page).read("builtfn1", dataclass.BOOLEAN));
         View other = row(tap(methods, R.id.crdstringfn, PythonMethodContainer.class), R.id.recmethods, 1);
         assertEquals(View.GONE, other.findViewById(R.id.imgmark2).getVisibility());
+
+        row(builtin, R.id.recmethods, 0).performClick();
+        Screens.timerEndsWithThePage(builtin);
     }
 
     @Test

@@ -21,8 +21,13 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -109,6 +114,24 @@ final class Screens {
         assertEquals(View.GONE, page.findViewById(R.id.mainWebview).getVisibility());
         idle();
         assertTrue(page.isFinishing());
+    }
+
+    /** Opens the page that the last tap in from asked for and closes it: its timer thread ends too. */
+    static void timerEndsWithThePage(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        assertEquals(1, timers.size());
+        page.pause().stop().destroy();
+        timers.get(0).join(2000);
+        assertFalse(timers.get(0).isAlive());
     }
 
     /** Lets the main thread run what was posted to it, such as the ad service's answers. */

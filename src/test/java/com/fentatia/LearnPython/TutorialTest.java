@@ -99,6 +99,9 @@ public class TutorialTest {
         View unread = row(again, R.id.rectutorial, 2);
         assertEquals(View.GONE, unread.findViewById(R.id.imgmark).getVisibility());
         assertEquals(View.GONE, unread.findViewById(R.id.lastvisited).getVisibility());
+
+        unread.performClick();
+        Screens.timerEndsWithThePage(again);
     }
 
     @Test
