@@ -158,6 +158,10 @@ public class PythonMethodsWeb extends AppCompatActivity {
                         // interstitialAdListeneronnext clears the flag again.
                         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         FullScreenAdonnextbutton.loadAd(new AdRequest.Builder().build());
+                        // The page stays, so prev stays hidden if this is the first page.
+                        if (goto_position == 1) {
+                            btnprev.setVisibility(View.INVISIBLE);
+                        }
                     } catch (Exception exception) {
                         if (goto_position < tutorialList.size()) {
                             if (goto_position == tutorialList.size() - 1) {

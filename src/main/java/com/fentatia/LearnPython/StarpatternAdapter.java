@@ -72,6 +72,7 @@ public class StarpatternAdapter extends RecyclerView.Adapter
             // bind.
             InputStream is = StarpatternContainer.assetManager.open("star/" + tutoriallist.get(position).getTopic());
             Drawable d = Drawable.createFromStream(is, null);
+            is.close();
             container.lbltutorialtitle.setImageDrawable(d);
         } catch (IOException ex)
         {

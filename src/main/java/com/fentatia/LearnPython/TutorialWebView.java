@@ -166,6 +166,10 @@ public class TutorialWebView extends AppCompatActivity  {
                         // callbacks clear it.
                         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         FullScreenAdonnextbutton.loadAd(new AdRequest.Builder().build());
+                        // The page stays, so Prev stays hidden if this is the first page.
+                        if (indexofUrl == 1) {
+                            btnprev.setVisibility(View.INVISIBLE);
+                        }
                     }catch (Exception e){
                         // FullScreenAdonnextbutton cannot load the AD.
                         if (indexofUrl < tutorialList.size()) {

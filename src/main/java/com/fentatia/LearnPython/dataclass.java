@@ -116,7 +116,8 @@ public class dataclass
         BufferedReader reader = new BufferedReader(isr);
         String line = new String();
         StringBuffer wholeDatas = new StringBuffer(8000);
-        try {
+        // Closing the reader also closes the resource stream under it.
+        try (reader) {
             while ((line = reader.readLine()) != null) {
                 wholeDatas.append(line+"\n");
             }
