@@ -237,11 +237,11 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             storage = new dataclass(ctx);
-            lblprogrammm = (TextView) itemView.findViewById(R.id.lblmethods);
-            crdprogramm = (CardView) itemView.findViewById(R.id.crdmethodlist);
-            lblcount2 = (Button) itemView.findViewById(R.id.lblcount3);
-            imgmark = (ImageView) itemView.findViewById(R.id.imgmark2);
-            lastvisited = (ImageView) itemView.findViewById(R.id.lastvisited3);
+            lblprogrammm = itemView.findViewById(R.id.lblmethods);
+            crdprogramm = itemView.findViewById(R.id.crdmethodlist);
+            lblcount2 = itemView.findViewById(R.id.lblcount3);
+            imgmark = itemView.findViewById(R.id.imgmark2);
+            lastvisited = itemView.findViewById(R.id.lastvisited3);
         }
     }
 }

@@ -47,7 +47,7 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_method_container);
 
-        toolbar = (Toolbar) findViewById(R.id.actiontoolbar);
+        toolbar = findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Python Methods");
 
@@ -192,9 +192,9 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
      */
     private void allocatememory() {
         storage = new dataclass(this);
-        recpracticeprogramms = (RecyclerView) findViewById(R.id.recmethods);
+        recpracticeprogramms = findViewById(R.id.recmethods);
 
-        bannerad1 = (AdView) findViewById(R.id.bannerad8);
+        bannerad1 = findViewById(R.id.bannerad8);
         AdRequest request2 = new AdRequest.Builder().build();
         bannerad1.loadAd(request2);
 

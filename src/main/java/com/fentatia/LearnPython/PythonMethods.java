@@ -73,14 +73,14 @@ public class PythonMethods extends AppCompatActivity {
     private void allocatememory() {
 
         storage = new dataclass(ctx);
-        crdbuiltfn = (CardView) findViewById(R.id.crdbuiltfn);
-        crdstringfn = (CardView) findViewById(R.id.crdstringfn);
-        crdlistfn = (CardView) findViewById(R.id.crdlistfn);
-        crddicsfn = (CardView) findViewById(R.id.crddicsandtuples);
-        crdfilefn = (CardView) findViewById(R.id.crdfilefn);
-        crdsetfn = (CardView) findViewById(R.id.crdsetfn);
+        crdbuiltfn = findViewById(R.id.crdbuiltfn);
+        crdstringfn = findViewById(R.id.crdstringfn);
+        crdlistfn = findViewById(R.id.crdlistfn);
+        crddicsfn = findViewById(R.id.crddicsandtuples);
+        crdfilefn = findViewById(R.id.crdfilefn);
+        crdsetfn = findViewById(R.id.crdsetfn);
 
-        bannerad = (AdView) findViewById(R.id.bannerad7);
+        bannerad = findViewById(R.id.bannerad7);
         AdRequest request = new AdRequest.Builder().build();
         bannerad.loadAd(request);
     }

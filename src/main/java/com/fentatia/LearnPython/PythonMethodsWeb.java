@@ -373,8 +373,8 @@ public class PythonMethodsWeb extends AppCompatActivity {
         // Returns true only if the active network exists and Wi-Fi or mobile is connected or
         // connecting. A network of any other type returns false.
         if (active_network != null && active_network.isConnectedOrConnecting()) {
-            android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
             if ((wifi != null && wifi.isConnectedOrConnecting()) || (mobile != null && mobile.isConnectedOrConnecting())) {
                 return true;

@@ -139,11 +139,11 @@ public class StarpatternAdapter extends RecyclerView.Adapter
         {
             super(view);
             storage=new dataclass(ctx);
-            lbltutorialtitle=(ImageView) view.findViewById(R.id.lbltutorialtitle);
-            crdtutorial=(LinearLayout) view.findViewById(R.id.crdtutorialrow);
-            lblcount=(Button) view.findViewById(R.id.lblcount1);
-            imgmark=(ImageView) view.findViewById(R.id.imgmark);
-            lastvisited=(ImageView) view.findViewById(R.id.lastvisited4);
+            lbltutorialtitle=view.findViewById(R.id.lbltutorialtitle);
+            crdtutorial=view.findViewById(R.id.crdtutorialrow);
+            lblcount=view.findViewById(R.id.lblcount1);
+            imgmark=view.findViewById(R.id.imgmark);
+            lastvisited=view.findViewById(R.id.lastvisited4);
 
         }
     }

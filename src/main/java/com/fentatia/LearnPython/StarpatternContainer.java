@@ -35,7 +35,7 @@ public class StarpatternContainer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial_new_container);
-        toolbar=(Toolbar)findViewById(R.id.actiontoolbar);
+        toolbar=findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         ctx=this;
         // Runs first because it finds the views and creates the storage that the later steps use.
@@ -89,9 +89,9 @@ public class StarpatternContainer extends AppCompatActivity {
 
     private void allocatememory() {
         storage=new dataclass(this);
-        rectutorial = (RecyclerView)findViewById(R.id.rectutorial);
-        topbar=(ImageView)findViewById(R.id.imgnewlogo);
-        bannerad1=(AdView)findViewById(R.id.bannerad1);
+        rectutorial = findViewById(R.id.rectutorial);
+        topbar=findViewById(R.id.imgnewlogo);
+        bannerad1=findViewById(R.id.bannerad1);
         AdRequest request1 = new AdRequest.Builder().build();
         bannerad1.loadAd(request1);
     }

@@ -349,11 +349,11 @@ public class TutorialAdapter extends RecyclerView.Adapter
         {
             super(view);
             storage=new dataclass(ctx);
-            lbltutorialtitle=(TextView) view.findViewById(R.id.lbltutorialtitle);
-            crdtutorial=(LinearLayout) view.findViewById(R.id.crdtutorialrow);
-            lblcount=(TextView) view.findViewById(R.id.lblcount1);
-            imgmark=(ImageView) view.findViewById(R.id.imgmark);
-            lastvisited=(ImageView) view.findViewById(R.id.lastvisited);
+            lbltutorialtitle=view.findViewById(R.id.lbltutorialtitle);
+            crdtutorial=view.findViewById(R.id.crdtutorialrow);
+            lblcount=view.findViewById(R.id.lblcount1);
+            imgmark=view.findViewById(R.id.imgmark);
+            lastvisited=view.findViewById(R.id.lastvisited);
 
         }
     }

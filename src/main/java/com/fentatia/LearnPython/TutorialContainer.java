@@ -379,9 +379,9 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
      */
     private void allocatememory() {
         storage = new dataclass(this);
-        rectutorial = (RecyclerView) findViewById(R.id.rectutorial);
-        scrollviewpic = (ImageView) findViewById(R.id.imgnewlogo);
-        bannerad1 = (AdView)findViewById(R.id.bannerad1);
+        rectutorial = findViewById(R.id.rectutorial);
+        scrollviewpic = findViewById(R.id.imgnewlogo);
+        bannerad1 = findViewById(R.id.bannerad1);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerad1.loadAd(adRequest);
     }

@@ -77,7 +77,7 @@ public class TutorialWebView extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial_web_view);
-        toolbar = (Toolbar) findViewById(R.id.actiontoolbar);
+        toolbar = findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Learn python programming");
         // Must run before setEvent, which reads id. It must also run before the online branch,
@@ -299,14 +299,14 @@ public class TutorialWebView extends AppCompatActivity  {
             super.onAdClosed();
             spinkit.setVisibility(View.GONE);
             webMainview.setVisibility(View.VISIBLE);
-            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
             spinkit.setVisibility(View.GONE);
-            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             FullScreenAdonnextbutton.show();
         }
 
@@ -315,7 +315,7 @@ public class TutorialWebView extends AppCompatActivity  {
             super.onAdFailedToLoad(errorCode);
             spinkit.setVisibility(View.GONE);
             webMainview.setVisibility(View.VISIBLE);
-            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
 
@@ -337,7 +337,7 @@ public class TutorialWebView extends AppCompatActivity  {
             flag = true;
             spinkit.setVisibility(View.GONE);
             webMainview.setVisibility(View.VISIBLE);
-            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
         @Override
@@ -346,7 +346,7 @@ public class TutorialWebView extends AppCompatActivity  {
             spinkit.setVisibility(View.GONE);
             FullScreenAd.show();
             flag = true;
-            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
         @Override
@@ -356,7 +356,7 @@ public class TutorialWebView extends AppCompatActivity  {
             flag = true;
             spinkit.setVisibility(View.GONE);
             webMainview.setVisibility(View.VISIBLE);
-            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
 
@@ -369,7 +369,7 @@ public class TutorialWebView extends AppCompatActivity  {
 
     private void allocate() {
         //banner ad
-        bannerad2 = (AdView) findViewById(R.id.bannerad2);
+        bannerad2 = findViewById(R.id.bannerad2);
         AdRequest request2 = new AdRequest.Builder().build();
         bannerad2.loadAd(request2);
 
@@ -571,7 +571,7 @@ public class TutorialWebView extends AppCompatActivity  {
     }
 
     private void displayActivity() {
-        web1 = (WebView) findViewById(R.id.web1);
+        web1 = findViewById(R.id.web1);
         String key = "file:///android_asset/";
         String urls = key + url;
         // Runs after web1 is assigned above, because setFontSize writes to web1's settings.

@@ -40,7 +40,7 @@ public class codingArea extends AppCompatActivity {
             loadLoader();
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.actiontoolbar);
+        Toolbar toolbar = findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Write your code here..");
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -63,7 +63,7 @@ public class codingArea extends AppCompatActivity {
             Handler pdCanceller = new Handler();
             // The dialog is cancelled after 4200 ms (4.2 s), whatever the page load progress.
             pdCanceller.postDelayed(progressRunnable, 4200);
-            codingarea = (WebView) findViewById(R.id.webcodearea);
+            codingarea = findViewById(R.id.webcodearea);
 
          setwenview();
         }catch(Exception e){

@@ -30,12 +30,12 @@ public class sliderInfoWebview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slider_info_webview);
-        toolbar=(Toolbar) findViewById(R.id.actiontoolbar);
+        toolbar=findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
          getSupportActionBar().setTitle("Learn python programming");
          getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          storage=new dataclass(this);
-         sliderweb=(WebView) findViewById(R.id.sliderwebview);
+         sliderweb=findViewById(R.id.sliderwebview);
        getSupportActionBar().setDisplayShowHomeEnabled(true);
        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
