@@ -237,7 +237,7 @@ public class InterviewWebview extends AppCompatActivity {
      * NORMAL.
      */
     public void setFontSize() {
-        String fontname = storage.read("font", 5).toString();
+        String fontname = storage.read("font", dataclass.STRING).toString();
         switch (fontname) {
             case "SMALLEST":
                 web3.getSettings().setTextSize(WebSettings.TextSize.SMALLEST);

@@ -71,8 +71,8 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
             case "builtfn":
                 // Read key is the prefix plus the row position, e.g. "builtfn2" for the third row.
                 builder.append("builtfn").append(position);
-                readed = Boolean.parseBoolean(storage.read(4, builder.toString()).toString());
-                lastvisitedpage = (int) storage.read("builtfnlast", 1);
+                readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, builder.toString()).toString());
+                lastvisitedpage = (int) storage.read("builtfnlast", dataclass.INTEGER);
                 // Both branches set visibility because recycled holders keep the state of the row
                 // they showed before.
                 if (readed) {
@@ -83,8 +83,8 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
                 break;
             case "strfn":
                 builder.append("strfn").append(position);
-                readed = Boolean.parseBoolean(storage.read(4, builder.toString()).toString());
-                lastvisitedpage = (int) storage.read("strfnlast", 1);
+                readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, builder.toString()).toString());
+                lastvisitedpage = (int) storage.read("strfnlast", dataclass.INTEGER);
                 if (readed) {
                     container.imgmark.setVisibility(View.VISIBLE);
                 } else {
@@ -93,8 +93,8 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
                 break;
             case "listfn":
                 builder.append("listfn").append(position);
-                readed = Boolean.parseBoolean(storage.read(4, builder.toString()).toString());
-                lastvisitedpage = (int) storage.read("listfnlast", 1);
+                readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, builder.toString()).toString());
+                lastvisitedpage = (int) storage.read("listfnlast", dataclass.INTEGER);
                 if (readed) {
                     container.imgmark.setVisibility(View.VISIBLE);
                 } else {
@@ -103,8 +103,8 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
                 break;
             case "dicsfn":
                 builder.append("dicsfn").append(position);
-                readed = Boolean.parseBoolean(storage.read(4, builder.toString()).toString());
-                lastvisitedpage = (int) storage.read("dicsfnlast", 1);
+                readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, builder.toString()).toString());
+                lastvisitedpage = (int) storage.read("dicsfnlast", dataclass.INTEGER);
                 if (readed) {
                     container.imgmark.setVisibility(View.VISIBLE);
                 } else {
@@ -115,8 +115,8 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
 
             case "filefn":
                 builder.append("filefn").append(position);
-                readed = Boolean.parseBoolean(storage.read(4, builder.toString()).toString());
-                lastvisitedpage = (int) storage.read("filefnlast", 1);
+                readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, builder.toString()).toString());
+                lastvisitedpage = (int) storage.read("filefnlast", dataclass.INTEGER);
                 if (readed) {
                     container.imgmark.setVisibility(View.VISIBLE);
                 } else {
@@ -125,8 +125,8 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
                 break;
             case "setfn":
                 builder.append("setfn").append(position);
-                readed = Boolean.parseBoolean(storage.read(4, builder.toString()).toString());
-                lastvisitedpage = (int) storage.read("setfnlast", 1);
+                readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, builder.toString()).toString());
+                lastvisitedpage = (int) storage.read("setfnlast", dataclass.INTEGER);
                 if (readed) {
                     container.imgmark.setVisibility(View.VISIBLE);
                 } else {

@@ -92,7 +92,7 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
                 }
                 for (int i = 0; i < fn.length; i++) {
                     Tutorial tutorial = new Tutorial(fn[i], fnurl[i], count[i],
-                            Boolean.parseBoolean(storage.read(4, "builtfn" + i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "builtfn" + i).toString()));
                     tutoriallist.add(tutorial);
                 }
                 break;
@@ -106,7 +106,7 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
                 }
                 for (int i = 0; i < fn.length; i++) {
                     Tutorial tutorial = new Tutorial(fn[i], fnurl[i], count[i],
-                            Boolean.parseBoolean(storage.read(4, "strfn" + i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "strfn" + i).toString()));
                     tutoriallist.add(tutorial);
                 }
                 break;
@@ -120,7 +120,7 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
                 }
                 for (int i = 0; i < fn.length; i++) {
                     Tutorial tutorial = new Tutorial(fn[i], fnurl[i], count[i],
-                            Boolean.parseBoolean(storage.read(4, "listfn" + i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "listfn" + i).toString()));
                     tutoriallist.add(tutorial);
                 }
                 break;
@@ -134,7 +134,7 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
                 }
                 for (int i = 0; i < fn.length; i++) {
                     Tutorial tutorial = new Tutorial(fn[i], fnurl[i], count[i],
-                            Boolean.parseBoolean(storage.read(4, "dicsfn" + i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "dicsfn" + i).toString()));
                     tutoriallist.add(tutorial);
                 }
                 break;
@@ -149,7 +149,7 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
                 }
                 for (int i = 0; i < fn.length; i++) {
                     Tutorial tutorial = new Tutorial(fn[i], fnurl[i], count[i],
-                            Boolean.parseBoolean(storage.read(4, "filefn" + i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "filefn" + i).toString()));
                     tutoriallist.add(tutorial);
                 }
                 break;
@@ -164,7 +164,7 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
                 }
                 for (int i = 0; i < fn.length; i++) {
                     Tutorial tutorial = new Tutorial(fn[i], fnurl[i], count[i],
-                            Boolean.parseBoolean(storage.read(4, "setfn" + i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "setfn" + i).toString()));
                     tutoriallist.add(tutorial);
                 }
                 break;

@@ -341,7 +341,7 @@ public class PythonMethodsWeb extends AppCompatActivity {
 
     public void setFontSize() {
         // Any stored value other than the five names gives NORMAL.
-        String size = storage.read("font", 5).toString();
+        String size = storage.read("font", dataclass.STRING).toString();
         switch (size) {
             case "SMALLEST":
                 web2.getSettings().setTextSize(WebSettings.TextSize.SMALLEST);

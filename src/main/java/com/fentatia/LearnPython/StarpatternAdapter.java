@@ -54,8 +54,8 @@ public class StarpatternAdapter extends RecyclerView.Adapter
         }
         // The key is "patternprg" plus the position, so position 3 reads "patternprg3". Only text
         // equal to "true", in any case, marks the row as read.
-        readed=Boolean.parseBoolean(storage.read(4,"patternprg"+position).toString());
-        lastvisitedpage=(int)storage.read("starlast",1);
+        readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"patternprg"+position).toString());
+        lastvisitedpage=(int)storage.read("starlast",dataclass.INTEGER);
         if (readed)
             container.imgmark.setVisibility(View.VISIBLE);
         else

@@ -78,7 +78,7 @@ public class StarpatternContainer extends AppCompatActivity {
         for (int i = 0; i < tutorialname.length; i++)
         {
             // Uses the same "patternprg"+i key that the adapter writes when a row is tapped.
-            tutorial = new Tutorial(tutorialname[i],link[i],tuts[i],Boolean.parseBoolean(storage.read(4,"patternprg"+i).toString()));
+            tutorial = new Tutorial(tutorialname[i],link[i],tuts[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"patternprg"+i).toString()));
             tutoriallist.add(tutorial);
         }
         adapter = new StarpatternAdapter(ctx,tutoriallist);

@@ -62,8 +62,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
         {
             case "basic":
                 builder=new StringBuilder().append("basic").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("basiclast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("basiclast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -71,8 +71,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "oopconcept":
                 builder=new StringBuilder().append("oopconcept").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("oopconceptlast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("oopconceptlast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -80,8 +80,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "flask":
                 builder=new StringBuilder().append("flask").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("flasklast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("flasklast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -89,8 +89,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "advance":
                 builder=new StringBuilder().append("advance").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("advancelast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("advancelast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -101,8 +101,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 // last-visited uses "mysqllast". Position 2 reads "sql2". The click handler writes
                 // the same keys, so change both sides together.
                 builder=new StringBuilder().append("sql").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("mysqllast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("mysqllast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -110,8 +110,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "faq":
                 builder=new StringBuilder().append("faq").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("faqlast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("faqlast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -119,8 +119,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "gui":
                 builder=new StringBuilder().append("gui").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("guilast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("guilast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -128,8 +128,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "keyword":
                 builder=new StringBuilder().append("keyword").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("keywordlast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("keywordlast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -137,8 +137,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "django":
                 builder=new StringBuilder().append("django").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("djangolast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("djangolast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -146,8 +146,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "numpy":
                 builder=new StringBuilder().append("numpy").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("numpylast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("numpylast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -155,8 +155,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "mongodb":
                 builder=new StringBuilder().append("mongodb").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("mongodblast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("mongodblast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -164,8 +164,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "sqlite":
                 builder=new StringBuilder().append("sqlite").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("sqlitelast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("sqlitelast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else
@@ -173,8 +173,8 @@ public class TutorialAdapter extends RecyclerView.Adapter
                 break;
             case "post":
                 builder=new StringBuilder().append("post").append(position);
-                readed=Boolean.parseBoolean(storage.read(4,builder.toString()).toString());
-                lastvisitedpage=(int)storage.read("postlast",1);
+                readed=Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,builder.toString()).toString());
+                lastvisitedpage=(int)storage.read("postlast",dataclass.INTEGER);
                 if (readed)
                     container.imgmark.setVisibility(View.VISIBLE);
                 else

@@ -112,7 +112,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                     // the third basic topic is shown as "3" but read from key "basic2". The link
                     // array must be at least as long as the topic array, or data[i] throws.
                     Tutorial st = new Tutorial(topic[i], data[i], indx[i],
-                            Boolean.parseBoolean(storage.read(4,"basic"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic"+i).toString()));
                     tutoriallist.add(st);
                 }
 
@@ -130,7 +130,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicadvance.length; i++) {
                     Tutorial st = new Tutorial(topicadvance[i], dataadvance[i], indxadv[i],
-                            Boolean.parseBoolean(storage.read(4,"advance"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advance"+i).toString()));
                     tutoriallist.add(st);
                 }
                 break;
@@ -150,7 +150,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicoops.length; i++) {
                     Tutorial st = new Tutorial(topicoops[i], dataoops[i], indxoops[i],
-                            Boolean.parseBoolean(storage.read(4,"oopconcept"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"oopconcept"+i).toString()));
                     tutoriallist.add(st);
                 }
                 break;
@@ -170,7 +170,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicfaq.length; i++) {
                     Tutorial st = new Tutorial(topicfaq[i], datafaq[i], indxfaq[i],
-                            Boolean.parseBoolean(storage.read(4,"faq"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"faq"+i).toString()));
                     tutoriallist.add(st);
                 }
                 break;
@@ -190,7 +190,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicflask.length; i++) {
                     Tutorial st = new Tutorial(topicflask[i], dataflask[i], indxflask[i],
-                            Boolean.parseBoolean(storage.read(4,"flask"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"flask"+i).toString()));
                     tutoriallist.add(st);
                 }
                 break;
@@ -210,7 +210,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicsql.length; i++) {
                     Tutorial st = new Tutorial(topicsql[i], datasql[i], indxsql[i],
-                            Boolean.parseBoolean(storage.read(4,"sql"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"sql"+i).toString()));
                     tutoriallist.add(st);
                 }
                 break;
@@ -230,7 +230,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicgui.length; i++) {
                     Tutorial st = new Tutorial(topicgui[i], datagui[i], indxgui[i],
-                            Boolean.parseBoolean(storage.read(4,"gui"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"gui"+i).toString()));
                     tutoriallist.add(st);                }
                 break;
 
@@ -249,7 +249,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicdjango.length; i++) {
                     Tutorial st = new Tutorial(topicdjango[i], datadjango[i], indxdjango[i],
-                            Boolean.parseBoolean(storage.read(4,"django"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"django"+i).toString()));
                     tutoriallist.add(st);
                 }
                 break;
@@ -269,7 +269,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicnumpy.length; i++) {
                     Tutorial st = new Tutorial(topicnumpy[i], datanumpy[i], indxnumpy[i],
-                            Boolean.parseBoolean(storage.read(4,"numpy"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"numpy"+i).toString()));
                     tutoriallist.add(st);                }
                 break;
 
@@ -288,7 +288,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topickeyword.length; i++) {
                     Tutorial st = new Tutorial(topickeyword[i], datakeyword[i], indxkeyword[i],
-                            Boolean.parseBoolean(storage.read(4,"keyword"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"keyword"+i).toString()));
                     tutoriallist.add(st);                }
                 break;
 
@@ -307,7 +307,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicsqlite.length; i++) {
                     Tutorial st = new Tutorial(topicsqlite[i], datasqlite[i], indxsqlite[i],
-                            Boolean.parseBoolean(storage.read(4,"sqlite"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"sqlite"+i).toString()));
                     tutoriallist.add(st);
                 }
                 break;
@@ -327,7 +327,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicmongodb.length; i++) {
                     Tutorial st = new Tutorial(topicmongodb[i], datamongodb[i], indxmongodb[i],
-                            Boolean.parseBoolean(storage.read(4,"mongodb"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"mongodb"+i).toString()));
                     tutoriallist.add(st);
                 }
                 break;
@@ -347,7 +347,7 @@ public class TutorialContainer extends AppCompatActivity implements SearchView.O
                 }
                 for (int i = 0; i < topicpost.length; i++) {
                     Tutorial st = new Tutorial(topicpost[i], datapost[i], indxpost[i],
-                            Boolean.parseBoolean(storage.read(4,"post"+i).toString()));
+                            Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"post"+i).toString()));
                     tutoriallist.add(st);                }
                 break;
         }

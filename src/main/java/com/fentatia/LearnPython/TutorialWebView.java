@@ -462,7 +462,7 @@ public class TutorialWebView extends AppCompatActivity  {
     public void setFontSize() {
         // Any stored value other than the five names leaves i at -1, and the default case applies
         // NORMAL.
-        String size = storage.read("font", 5).toString();
+        String size = storage.read("font", dataclass.STRING).toString();
         int i = -1;
         switch (size) {
             case "SMALLEST":

@@ -27,7 +27,7 @@ public class dataclass
     public dataclass(Context ctx)
     {
         this.ctx=ctx;
-        file1=ctx.getSharedPreferences(FILENAME,0);
+        file1=ctx.getSharedPreferences(FILENAME,Context.MODE_PRIVATE);
   // One editor is reused for every write. Each write commits immediately, so the value is
   // persisted before write returns.
   writer=file1.edit();
