@@ -23,7 +23,7 @@ public class InterviewQuestion extends AppCompatActivity {
     // such as python basic ,numpy, pandas, django, gui, python ...
     dataclass storage;
     CardView crdinterviewpython, crddjangoque, crdnumpyque, crdpandas,
-            crdintervirepythongui;
+            crdinterviewpythongui;
     private AdView bannerad2;
     /**
      * Lets the inner click listener start activities without reaching for the outer instance
@@ -65,7 +65,7 @@ public class InterviewQuestion extends AppCompatActivity {
     private void allocatememory() {
         storage = new dataclass(this);
         crdinterviewpython = findViewById(R.id.crdpythoninterview);
-        crdintervirepythongui = findViewById(R.id.crdpythoninterviewgui);
+        crdinterviewpythongui = findViewById(R.id.crdpythoninterviewgui);
         crddjangoque = findViewById(R.id.crddjangointerview);
         crdnumpyque = findViewById(R.id.crdnumpyinterview);
         crdpandas = findViewById(R.id.crdpandasinterview);
@@ -79,7 +79,7 @@ public class InterviewQuestion extends AppCompatActivity {
     private void setevent() {
         click listener = new click();
         crdinterviewpython.setOnClickListener(listener);
-        crdintervirepythongui.setOnClickListener(listener);
+        crdinterviewpythongui.setOnClickListener(listener);
         crddjangoque.setOnClickListener(listener);
         crdnumpyque.setOnClickListener(listener);
         crdpandas.setOnClickListener(listener);

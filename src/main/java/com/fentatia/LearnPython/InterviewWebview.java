@@ -100,7 +100,7 @@ public class InterviewWebview extends AppCompatActivity {
         toolbar = findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Python interview Que. and Ans.");  // For setting title in our toolbar
-        allocatememeory();    // For allocating memory
+        allocatememory();    // For allocating memory
         // Offline: only the exit dialog is shown. Content, ads and the timer are skipped, so
         // FullScreenAd stays null.
         if (!isconnected(this)) {
@@ -135,7 +135,7 @@ public class InterviewWebview extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void allocatememeory() {
+    private void allocatememory() {
         storage = new dataclass(this);
         web3 = findViewById(R.id.web3);
         spinkit = findViewById(R.id.spin_kit);

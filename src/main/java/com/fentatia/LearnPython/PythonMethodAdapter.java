@@ -61,9 +61,9 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
         final StringBuilder builder = new StringBuilder();
         // Links of every row in the list currently held, in list order. They are handed to the
         // detail screen on click.
-        final ArrayList<String> arrArrList = new ArrayList<>();
+        final ArrayList<String> linkList = new ArrayList<>();
         for (int i = 0; i < tutoriallist.size(); i++) {
-            arrArrList.add(tutoriallist.get(i).getLink());
+            linkList.add(tutoriallist.get(i).getLink());
         }
 
         switch (id) {
@@ -143,9 +143,9 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
             container.lastvisited.setVisibility(View.GONE);
         }
         container.lblcount2.setText(tutoriallist.get(position).getCount());
-        container.lblprogrammm.setText(tutoriallist.get(position).getTopic());
+        container.lblmethods.setText(tutoriallist.get(position).getTopic());
         // A click marks the row read, records it as last visited, then opens the detail screen.
-        container.crdprogramm.setOnClickListener(new View.OnClickListener() {
+        container.crdmethodlist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (id) {
@@ -192,13 +192,13 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
                         break;
                 }
                 // Incremented on every row click, read or not.
-                storage.counter = storage.counter + 1;
+                dataclass.counter++;
                 // Shows the read mark at once, without waiting for a rebind.
                 container.imgmark.setVisibility(View.VISIBLE);
                 Intent intent = new Intent(ctx, PythonMethodsWeb.class);
                 intent.putExtra("id", id);
                 intent.putExtra("url", tutoriallist.get(position).getLink());
-                intent.putExtra("strArray", arrArrList);
+                intent.putExtra("strArray", linkList);
                 ctx.startActivity(intent);
             }
         });
@@ -215,7 +215,7 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
      * Copies into a fresh list, so later changes to the caller's list do not alter the rows. Then
      * every row is redrawn.
      */
-    public void getUpdatedlist(ArrayList<Tutorial> tutoriallist) {
+    public void updateList(ArrayList<Tutorial> tutoriallist) {
         this.tutoriallist = new ArrayList<>();
         this.tutoriallist.addAll(tutoriallist);
         notifyDataSetChanged();
@@ -227,8 +227,8 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
      * new dataclass.
      */
     class Mywidgetcontainer extends RecyclerView.ViewHolder {
-        public TextView lblprogrammm;
-        public CardView crdprogramm;
+        public TextView lblmethods;
+        public CardView crdmethodlist;
         public Button lblcount2;
         public ImageView imgmark, lastvisited;
 
@@ -237,8 +237,8 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             storage = new dataclass(ctx);
-            lblprogrammm = itemView.findViewById(R.id.lblmethods);
-            crdprogramm = itemView.findViewById(R.id.crdmethodlist);
+            lblmethods = itemView.findViewById(R.id.lblmethods);
+            crdmethodlist = itemView.findViewById(R.id.crdmethodlist);
             lblcount2 = itemView.findViewById(R.id.lblcount3);
             imgmark = itemView.findViewById(R.id.imgmark2);
             lastvisited = itemView.findViewById(R.id.lastvisited3);

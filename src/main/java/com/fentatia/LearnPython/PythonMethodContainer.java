@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * topic.
  */
 public class PythonMethodContainer extends AppCompatActivity implements SearchView.OnQueryTextListener {
-    RecyclerView recpracticeprogramms;
+    RecyclerView recmethods;
 
     private AdView bannerad1;
 
@@ -173,9 +173,9 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
         // so tutoriallist keeps every entry.
         adapter = new PythonMethodAdapter(ctx, tutoriallist);
         // One span gives a single-column list.
-        recpracticeprogramms.setLayoutManager(new GridLayoutManager(ctx, 1));
-        recpracticeprogramms.setItemAnimator(new DefaultItemAnimator());
-        recpracticeprogramms.setAdapter(adapter);
+        recmethods.setLayoutManager(new GridLayoutManager(ctx, 1));
+        recmethods.setItemAnimator(new DefaultItemAnimator());
+        recmethods.setAdapter(adapter);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
      */
     private void allocatememory() {
         storage = new dataclass(this);
-        recpracticeprogramms = findViewById(R.id.recmethods);
+        recmethods = findViewById(R.id.recmethods);
 
         bannerad1 = findViewById(R.id.bannerad8);
         AdRequest request2 = new AdRequest.Builder().build();
@@ -213,14 +213,14 @@ public class PythonMethodContainer extends AppCompatActivity implements SearchVi
     @Override
     public boolean onQueryTextChange(String newText) {
         String name = newText.toLowerCase();
-        ArrayList<Tutorial> sortedlist = new ArrayList<>();
+        ArrayList<Tutorial> newlist = new ArrayList<>();
         for (Tutorial tutorial : tutoriallist) {
             String topic = tutorial.getTopic().toLowerCase();
             if (topic.contains(name)) {
-                sortedlist.add(tutorial);
+                newlist.add(tutorial);
             }
         }
-        adapter.getUpdatedlist(sortedlist);
+        adapter.updateList(newlist);
         return false;
     }
 }

@@ -73,7 +73,7 @@ public class PythonMethodsWeb extends AppCompatActivity {
         toolbar = findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Python Methods");
-        allocatemeory();
+        allocatememory();
         // When offline, only the dialog is shown. No page, ads or timer are set up, so count stays
         // 0 and both interstitials stay null.
         if (!isconnected(this)) {
@@ -111,7 +111,7 @@ public class PythonMethodsWeb extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void allocatemeory() {
+    private void allocatememory() {
         storage = new dataclass(ctx);
         Bundle bundle = getIntent().getExtras();
         id = bundle.getString("id");
@@ -305,8 +305,8 @@ public class PythonMethodsWeb extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
         builder.setTitle("Select your font");
         // The order here must match the case indices 0–4 in the listener below.
-        String[] animalsArray = {"Samllest", "Small", "Normal", "Large", "Largest"};
-        builder.setItems(animalsArray, new DialogInterface.OnClickListener() {
+        String[] options = {"Samllest", "Small", "Normal", "Large", "Largest"};
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {

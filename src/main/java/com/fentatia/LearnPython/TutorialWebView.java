@@ -92,8 +92,8 @@ public class TutorialWebView extends AppCompatActivity  {
             building(this).show();
         } else {
             displayActivity();
-            allocate2();
-            allocate();
+            fullscreenad();
+            adview();
             prevNextBtn();
             // The task runs on the Timer's own thread and only bumps count. It is scheduled at a
             // fixed rate, 1000 ms apart.
@@ -218,7 +218,7 @@ public class TutorialWebView extends AppCompatActivity  {
         });
     }
 
-    private void allocate2() {
+    private void fullscreenad() {
 
         FullScreenAd = new InterstitialAd(this);
         FullScreenAdonnextbutton = new InterstitialAd(this);
@@ -367,7 +367,7 @@ public class TutorialWebView extends AppCompatActivity  {
     };
 
 
-    private void allocate() {
+    private void adview() {
         //banner ad
         bannerad2 = findViewById(R.id.bannerad2);
         AdRequest request2 = new AdRequest.Builder().build();
@@ -510,9 +510,9 @@ public class TutorialWebView extends AppCompatActivity  {
         ConnectivityManager connectivitymanager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeInfo = connectivitymanager.getActiveNetworkInfo();
         if (activeInfo != null && activeInfo.isConnectedOrConnecting()) {
-            NetworkInfo WFI = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo Mobiledata = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if ((Mobiledata != null && Mobiledata.isConnectedOrConnecting()) || (WFI != null && WFI.isConnectedOrConnecting())) {
+            NetworkInfo wifi = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting())) {
                 return true;
             }
         } else {
@@ -522,16 +522,16 @@ public class TutorialWebView extends AppCompatActivity  {
     }
 
     public android.app.AlertDialog.Builder building(Context context) {
-        android.app.AlertDialog.Builder buidier = new android.app.AlertDialog.Builder(context);
-        buidier.setTitle("No internet Connection");
-        buidier.setMessage("You need to have Mobile Data or Wifi to access this. Press OK to exit");
-        buidier.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+        builder.setTitle("No internet Connection");
+        builder.setMessage("You need to have Mobile Data or Wifi to access this. Press OK to exit");
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        return buidier;
+        return builder;
     }
 
     /**

@@ -65,30 +65,30 @@ public class codingArea extends AppCompatActivity {
             pdCanceller.postDelayed(progressRunnable, 4200);
             codingarea = findViewById(R.id.webcodearea);
 
-         setwenview();
+         setwebview();
         }catch(Exception e){
            // Retrying with 1 reruns loadLoader, which creates and shows a new progress dialog.
-           alertDiloage(1);
+           alertDialog(1);
         }
     }
     /**
-     * Status 1 retries loadLoader and status 2 retries setwenview. Any other status shows a toast
+     * Status 1 retries loadLoader and status 2 retries setwebview. Any other status shows a toast
      * and finishes. Cancel always finishes.
      */
-    private void alertDiloage(int status){
+    private void alertDialog(int status){
 
-        android.app.AlertDialog.Builder buidier = new android.app.AlertDialog.Builder(this);
-        buidier.setTitle("Something went wrong");
-        buidier.setPositiveButton("Try again", new DialogInterface.OnClickListener() {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        builder.setTitle("Something went wrong");
+        builder.setPositiveButton("Try again", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(status == 1){
                    loadLoader();
                 }
                 else if(status == 2){
-                    // If setwenview fails again, it raises this dialog again with status 2, so
+                    // If setwebview fails again, it raises this dialog again with status 2, so
                     // retries can repeat.
-                    setwenview();
+                    setwebview();
                 }else{
                     Toast.makeText(codingArea.this, "Something went wrong..", Toast.LENGTH_SHORT).show();
                     codingArea.this.finish();
@@ -97,13 +97,13 @@ public class codingArea extends AppCompatActivity {
 
             }
         });
-        buidier.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 codingArea.this.finish();
             }
         });
-        buidier.create().show();
+        builder.create().show();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -114,7 +114,7 @@ public class codingArea extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void setwenview() {
+    private void setwebview() {
         try{
             String url = "https://rextester.com/l/python3_online_compiler";
             Log.d("india", url);
@@ -129,7 +129,7 @@ public class codingArea extends AppCompatActivity {
                 }
             });
         }catch(Exception e){
-            alertDiloage(2);
+            alertDialog(2);
         }
     }
 
@@ -141,9 +141,9 @@ public class codingArea extends AppCompatActivity {
         ConnectivityManager connectivitymanager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeInfo = connectivitymanager.getActiveNetworkInfo();
         if (activeInfo != null && activeInfo.isConnectedOrConnecting()) {
-            NetworkInfo WFI = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo Mobiledata = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if ((Mobiledata != null && Mobiledata.isConnectedOrConnecting()) || (WFI != null && WFI.isConnectedOrConnecting())) {
+            NetworkInfo wifi = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting())) {
                 return true;
             }
         } else {
@@ -152,15 +152,15 @@ public class codingArea extends AppCompatActivity {
         return false;
     }
     public android.app.AlertDialog.Builder building(Context context) {
-        android.app.AlertDialog.Builder buidier = new android.app.AlertDialog.Builder(context);
-        buidier.setTitle("No internet Connection");
-        buidier.setMessage("You need to have Mobile Data or Wifi to access this. Press OK to exit");
-        buidier.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+        builder.setTitle("No internet Connection");
+        builder.setMessage("You need to have Mobile Data or Wifi to access this. Press OK to exit");
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 codingArea.this.finish();
             }
         });
-        return buidier;
+        return builder;
     }
 }

@@ -16,7 +16,7 @@ public class dataclass
 {
     private Context ctx;
     private final String FILENAME="vrpme";
-    private SharedPreferences file1;
+    private SharedPreferences file;
     private SharedPreferences.Editor writer;
     public static final int INTEGER=1;
     public static final int FLOAT=2;
@@ -27,10 +27,10 @@ public class dataclass
     public dataclass(Context ctx)
     {
         this.ctx=ctx;
-        file1=ctx.getSharedPreferences(FILENAME,Context.MODE_PRIVATE);
+        file=ctx.getSharedPreferences(FILENAME,Context.MODE_PRIVATE);
   // One editor is reused for every write. Each write commits immediately, so the value is
   // persisted before write returns.
-  writer=file1.edit();
+  writer=file.edit();
     }
     public void write(String key,int value)
     {
@@ -66,17 +66,17 @@ public class dataclass
     {
         Object data=new Object();
         if(type==INTEGER){
-      data=file1.getInt(key,0);
+      data=file.getInt(key,0);
         }else if(type==FLOAT){
-            data=file1.getFloat(key,0f);
+            data=file.getFloat(key,0f);
         }else if(type==STRING){
-            data=file1.getString(key,"");
+            data=file.getString(key,"");
         }else if(type==LONG)
         {
-            data=file1.getLong(key,0);
+            data=file.getLong(key,0);
         }else if(type==BOOLEAN)
         {
-            data=file1.getBoolean(key,false);
+            data=file.getBoolean(key,false);
         }
         return data;
     }
@@ -86,20 +86,20 @@ public class dataclass
     public Object read(int type,String key)
     {
         if(type==INTEGER){
-            return file1.getInt(key,0);
+            return file.getInt(key,0);
         }else if(type==FLOAT){
-            return file1.getFloat(key,0f);
+            return file.getFloat(key,0f);
 
         }else if(type==LONG)
         {
-            return file1.getLong(key,0);
+            return file.getLong(key,0);
         }else if(type==BOOLEAN)
         {
-            return file1.getBoolean(key,false);
+            return file.getBoolean(key,false);
         }
         else if(type==STRING)
         {
-            return file1.getString(key,"");
+            return file.getString(key,"");
         }
         return null;
     }
@@ -107,14 +107,14 @@ public class dataclass
      * Reads a raw resource by id and appends "\n" after every line. On IOException the error text
      * is returned in place of the content.
      */
-    public String Readfile(int filenam)
+    public String Readfile(int resid)
     {
         InputStream is = ctx.getResources()
-                .openRawResource(filenam);
+                .openRawResource(resid);
 
         InputStreamReader isr = new InputStreamReader(is);
         BufferedReader reader = new BufferedReader(isr);
-        String line = new String();
+        String line;
         StringBuffer wholeDatas = new StringBuffer(8000);
         // Closing the reader also closes the resource stream under it.
         try (reader) {
