@@ -104,8 +104,7 @@ public class InterviewWebview extends AppCompatActivity {
         // Offline: only the exit dialog is shown. Content, ads and the timer are skipped, so
         // FullScreenAd stays null.
         if (!isconnected(this)) {
-            android.app.AlertDialog.Builder builder = building(this);
-            builder.show();
+            building(this).show();
         } else {
             viewtutorial();
             viewad();

@@ -45,9 +45,7 @@ public class PythonMethodAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so the root layout attributes of row3 are not resolved against
         // the RecyclerView.
         View view = LayoutInflater.from(ctx).inflate(R.layout.row3, null);
-        RecyclerView.ViewHolder holder = new Mywidgetcontainer(view);
-
-        return holder;
+        return new Mywidgetcontainer(view);
     }
 
     @Override

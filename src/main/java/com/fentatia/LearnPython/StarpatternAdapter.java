@@ -49,8 +49,7 @@ public class StarpatternAdapter extends RecyclerView.Adapter
         // position i.
         final ArrayList<String> linkList=new ArrayList<>();
         for (int i = 0; i < tutoriallist.size(); i++) {
-            Tutorial temp=tutoriallist.get(i);
-            linkList.add(temp.getLink());
+            linkList.add(tutoriallist.get(i).getLink());
         }
         // The key is "patternprg" plus the position, so position 3 reads "patternprg3". Only text
         // equal to "true", in any case, marks the row as read.

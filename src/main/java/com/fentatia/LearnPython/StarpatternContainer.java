@@ -66,10 +66,9 @@ public class StarpatternContainer extends AppCompatActivity {
         toolbar.setTitle("Pattern programs");
         String[] tutorialname = getResources().getStringArray(R.array.patternprg);
         Tutorial tutorial;
-        Context ctxx=this;
         // Needs at least as many entries as the patternprg name array, or the loop below throws
         // ArrayIndexOutOfBoundsException.
-        String[] link = ctxx.getResources().getStringArray(R.array.patternprglink);
+        String[] link = getResources().getStringArray(R.array.patternprglink);
         String[] tuts = new String[tutorialname.length];
         for (int i = 0; i < tuts.length; i++) {
             // Labels are 1-based: index 0 shows "1".

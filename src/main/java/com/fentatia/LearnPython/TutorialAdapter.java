@@ -51,8 +51,7 @@ public class TutorialAdapter extends RecyclerView.Adapter
         // position i.
         final ArrayList<String> linkList=new ArrayList<>();
         for (int i = 0; i < tutoriallist.size(); i++) {
-            Tutorial temp=tutoriallist.get(i);
-            linkList.add(temp.getLink());
+            linkList.add(tutoriallist.get(i).getLink());
         }
         StringBuilder builder;
         // Each case reads prefix plus position, so "basic" at position 2 reads "basic2" and the
