@@ -1,7 +1,6 @@
 package com.fentatia.LearnPython;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -38,8 +37,6 @@ public class DashboardTest {
 
     private Intent opened(MainActivity main, int card, Class<?> screen) {
         main.findViewById(card).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+        return Screens.started(main, screen);
     }
 }

@@ -8,13 +8,13 @@ import static com.fentatia.LearnPython.Screens.rowCount;
 import static com.fentatia.LearnPython.Screens.tap;
 import static com.fentatia.LearnPython.Screens.title;
 import static com.fentatia.LearnPython.Screens.tapRow;
+import static com.fentatia.LearnPython.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -53,8 +53,8 @@ public class MethodsTest {
         }
         PythonMethodContainer builtin = tap(methods, R.id.crdbuiltfn, PythonMethodContainer.class);
         View first = row(builtin, R.id.recmethods, 0);
-        assertEquals("1", ((TextView) first.findViewById(R.id.lblcount3)).getText().toString());
-        assertEquals("abs()", ((TextView) first.findViewById(R.id.lblmethods)).getText().toString());
+        assertEquals("1", text(first, R.id.lblcount3));
+        assertEquals("abs()", text(first, R.id.lblmethods));
         SearchView box = Screens.search(builtin);
         box.setQuery("LEN", false);
         assertEquals(1, rowCount(builtin, R.id.recmethods));

@@ -6,6 +6,7 @@ import static com.fentatia.LearnPython.Screens.rowCount;
 import static com.fentatia.LearnPython.Screens.tap;
 import static com.fentatia.LearnPython.Screens.title;
 import static com.fentatia.LearnPython.Screens.tapRow;
+import static com.fentatia.LearnPython.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class PracticeTest {
             String label = ((TextView) ((ViewGroup) practice.findViewById(card)).getChildAt(0)).getText().toString();
             assertEquals(label, title(category));
             assertTrue(rowCount(category, R.id.rectutorial) >= 2);
-            assertEquals("2", ((TextView) row(category, R.id.rectutorial, 1).findViewById(R.id.lblcount1)).getText().toString());
+            assertEquals("2", text(row(category, R.id.rectutorial, 1), R.id.lblcount1));
         }
         PracticePythonContainer tuples = tap(practice, R.id.crdtupleprg, PracticePythonContainer.class);
         assertEquals("Tuple programs", title(tuples));
@@ -65,7 +66,7 @@ public class PracticeTest {
         View first = row(recursion, R.id.rectutorial, 0);
         assertEquals(View.GONE, first.findViewById(R.id.imgmark).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.lastvisited).getVisibility());
-        assertEquals("Factorial using recursion", ((TextView) first.findViewById(R.id.lbltutorialtitle)).getText().toString());
+        assertEquals("Factorial using recursion", text(first, R.id.lbltutorialtitle));
         TutorialWebView page = tapRow(recursion, R.id.rectutorial, 0, TutorialWebView.class);
         assertEquals("recursion", page.getIntent().getStringExtra("id"));
         ArrayList<String> links = (ArrayList<String>) page.getIntent().getSerializableExtra("strArray");

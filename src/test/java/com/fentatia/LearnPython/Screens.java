@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -37,11 +38,16 @@ final class Screens {
     private Screens() {
     }
 
-    /** Starts the screen that the last tap in from asked for, after checking which one it is. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
+    /** The intent of the screen that the last tap in from asked for, after checking which one it is. */
+    static Intent started(Activity from, Class<?> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return next;
+    }
+
+    /** Starts the screen that the last tap in from asked for, after checking which one it is. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     static <T extends Activity> T tap(Activity from, int viewId, Class<T> type) {
@@ -60,6 +66,10 @@ final class Screens {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static int rowCount(Activity activity, int listId) {

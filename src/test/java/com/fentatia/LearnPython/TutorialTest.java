@@ -8,6 +8,7 @@ import static com.fentatia.LearnPython.Screens.rowCount;
 import static com.fentatia.LearnPython.Screens.tap;
 import static com.fentatia.LearnPython.Screens.title;
 import static com.fentatia.LearnPython.Screens.tapRow;
+import static com.fentatia.LearnPython.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -34,10 +34,6 @@ public class TutorialTest {
     @Before
     public void start() {
         main = Robolectric.setupActivity(MainActivity.class);
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
